@@ -90,6 +90,7 @@ public class Main extends JavaPlugin{
         ClickEvent.names = new HashMap<>();
         ClickEvent.desposit = new HashMap<>();
         ClickEvent.renameRank = new HashMap<>();
+        ClickEvent.newRank = new HashMap<>();
 
         try{
             Config.firstRun();

@@ -21,7 +21,7 @@ public class BandeChat {
         String name = Users.getBande(p);
         message = "§7[§bGang Chat§7]§f " + p.getName() + ": " + message;
         if(name != null){
-            Player owner = Bukkit.getPlayer(Info.getOwnerUUID(name));
+            Player owner = Bukkit.getPlayer(UUID.fromString(Info.getOwnerUUID(name)));
             if(owner != null){
                 owner.sendMessage(message);
             }

@@ -92,6 +92,15 @@ public class Prefix implements Listener {
                 p.sendMessage(plugin.prefix + "§aDu er ikke medlem af en bande.");
             }
         }
+        if(ClickEvent.newRank.containsKey(p)){
+            e.setCancelled(true);
+            if(e.getMessage().contains("Fortryd")){
+                p.sendMessage(plugin.prefix + "§7Du har fortrudt at tilføje et nyt rank.");
+            }else{
+                Ranks.createRank(p, ClickEvent.newRank.get(p), e.getMessage());
+            }
+            ClickEvent.newRank.remove(p);
+        }
         String prefix = "";
         String suffix = "";
         if(Bukkit.getServer().getPluginManager().isPluginEnabled("PermissionsEx")) {
@@ -100,8 +109,7 @@ public class Prefix implements Listener {
             suffix = user.getSuffix().replaceAll("&", "§");
         }
         if(name != null){
-            name = Info.getName(name);
-            e.setFormat("§7[" + Info.getColorCode(name) + name + "§7] §f%s:§f %s");
+            e.setFormat("§7[" + Info.getColorCode(name) + Info.getName(name) + "§7] §f%s:§f %s");
         }else{
             e.setFormat(prefix + "§f%s" + suffix + ":§f %s");
         }

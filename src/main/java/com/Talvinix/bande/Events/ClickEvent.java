@@ -38,6 +38,7 @@ public class ClickEvent implements Listener {
 	public static HashMap<Player, String> names;
 	public static HashMap<Player, String> invitePlayer;
 	public static HashMap<Player, String> renameRank;
+	public static HashMap<Player, String> newRank;
 
 	@EventHandler
 	public void InventoryClick(InventoryClickEvent e) {
@@ -422,6 +423,15 @@ public class ClickEvent implements Listener {
 				BandeMenu.EditRankGUI(p, name, rank);
 			}
 			
+			// Tilføj et nyt rank
+			if(m == Material.DIAMOND) {
+				p.closeInventory();
+				p.sendMessage(plugin.prefix + "§7Skriv et navn til det nye rank:");
+				p.sendMessage(plugin.prefix + "§7Skriv 'Fortryd' for at anullere.");
+				
+				newRank.put(p, name);
+			}
+			
 			if(m == Material.ARROW) { BandeMenu.adminGUI(p, name); }
 		}
 		
@@ -506,6 +516,8 @@ public class ClickEvent implements Listener {
 			}
 			
 			Material m = e.getCurrentItem().getType();
+			
+			if(m == Material.ARROW) { BandeMenu.adminGUI(p, names.get(p)); }
 			
 			String shop = ShopUtils.getShopByMaterial(m);
 			

@@ -1,0 +1,46 @@
+package com.Talvinix.bande;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+// enable, join, reload, placeholder
+class StartTest extends ServerTest {
+
+	@Test
+	void enableWritesTheDataFolderAndRegistersTheCommands() {
+		for (String path : new String[] {"config.yml", "prices.yml", "level.yml", "shop.yml", "Gangs", "Players"}) {
+			assertTrue(data(path).exists(), path);
+		}
+		has(run("join Alice", "Alice /gc"), "§a/gangchat <message>");
+	}
+
+	@Test
+	void withoutVaultThePluginDisablesItself() throws Exception {
+		has(start("Vault"), "[Bande] - Disabled due to no Vault dependency found!");
+		has(run("join Alice", "Alice /gang"), "[Alice] Unknown command.");
+	}
+
+	@Test
+	void joinKeepsTheLastKnownName() {
+		run("join Alice");
+		assertEquals("Alice", playerFile("Alice").getString("lastKnownAs"));
+	}
+
+	@Test
+	void reloadIsForAdminsAndReadsTheFilesAgain() throws Exception {
+		run("join Alice");
+		has(run("Alice /gang reload"), P + "§cDu har ikke permissions til dette!");
+		set("prices.yml", "Gang.Prices.create", 2000);
+		has(run("perm Alice bande.admin", "Alice /gang reload", "Alice /gang help"), "§aPlugin er blevet reloaded!",
+				"§aPris: §22000$");
+	}
+
+	@Test
+	void placeholderShowsTheGangInItsColourOrNone() {
+		run(REDS);
+		has(run("placeholders Alice <{GangPlaceHolder}>", "placeholders Carl <{GangPlaceHolder}>"), "<§aReds>",
+				"<§bIngen!>");
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for MVdWPlaceholderAPI: registered placeholders, replaced as {name} in a text (stubs/, README).
+package be.maximvdw.placeholderapi;
+
+public interface PlaceholderReplacer {
+    String onPlaceholderReplace(PlaceholderReplaceEvent event);
+}

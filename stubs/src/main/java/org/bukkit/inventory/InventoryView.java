@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit/Spigot 1.12.2 API: only what Bande calls and the stand-in server needs (stubs/, README).
+package org.bukkit.inventory;
+
+import org.bukkit.entity.HumanEntity;
+
+public abstract class InventoryView {
+    public abstract Inventory getTopInventory();
+
+    public abstract HumanEntity getPlayer();
+}

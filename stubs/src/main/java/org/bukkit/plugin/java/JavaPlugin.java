@@ -1,0 +1,50 @@
+// Stand-in for the Bukkit/Spigot 1.12.2 API: only what Bande calls and the stand-in server needs (stubs/, README).
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.InputStream;
+
+import org.bukkit.Server;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
+
+public abstract class JavaPlugin implements Plugin {
+    private Server server;
+    private PluginDescriptionFile description;
+    private File dataFolder;
+
+    final void init(Server server, PluginDescriptionFile description, File dataFolder) {
+        this.server = server;
+        this.description = description;
+        this.dataFolder = dataFolder;
+    }
+
+    public void onEnable() {
+    }
+
+    @Override
+    public final String getName() {
+        return description.getName();
+    }
+
+    public final PluginDescriptionFile getDescription() {
+        return description;
+    }
+
+    public final Server getServer() {
+        return server;
+    }
+
+    public final File getDataFolder() {
+        return dataFolder;
+    }
+
+    public InputStream getResource(String filename) {
+        return getClass().getClassLoader().getResourceAsStream(filename);
+    }
+
+    public PluginCommand getCommand(String name) {
+        return server.getPluginCommand(name);
+    }
+}
