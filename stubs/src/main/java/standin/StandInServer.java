@@ -28,6 +28,7 @@ import org.bukkit.World;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Firework;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
@@ -38,6 +39,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemFactory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.Plugin;
@@ -314,11 +316,33 @@ class StandInServer implements Server, PluginManager, ServicesManager, BukkitSch
         return new StandInMeta();
     }
 
+    // the name of the player who stands at the location
+    private String at(Location location) {
+        return players.values().stream().filter(player -> player.getLocation() == location)
+                .map(Player::getName).findFirst().orElse("?");
+    }
+
+    // an item on the ground, printed as "[dropped] at NAME: item"
+    @Override
+    public Item dropItem(Location location, ItemStack item) {
+        out.println("[dropped] at " + at(location) + ": " + StandInInventory.describe(item));
+        return new Item() {
+            @Override
+            public Location getLocation() {
+                return location;
+            }
+
+            @Override
+            public World getWorld() {
+                return StandInServer.this;
+            }
+        };
+    }
+
     // only fireworks are spawned; one is launched when its meta is set
     @Override
     public <T extends Entity> T spawn(Location location, Class<T> clazz) {
-        String at = players.values().stream().filter(player -> player.getLocation() == location)
-                .map(Player::getName).findFirst().orElse("?");
+        String at = at(location);
         return clazz.cast(new Firework() {
             private FireworkMeta meta = new StandInMeta();
 

@@ -23,6 +23,7 @@ import com.Talvinix.bande.Utils.LaunchFireworks;
 import com.Talvinix.bande.Utils.Prices;
 import com.Talvinix.bande.Utils.SetInfo;
 import com.Talvinix.bande.Vaults.VaultsUtils;
+import com.google.common.collect.HashMultimap;
 
 import java.io.File;
 import java.util.HashMap;
@@ -82,7 +83,7 @@ public class Main extends JavaPlugin{
         Invites.targetPlayer = new HashMap<>();
         Invites.cooldownTime = new HashMap<>();
 
-        KillDelaySystem.targetPlayers = new HashMap<>();
+        KillDelaySystem.targetPlayers = HashMultimap.create();
         KillDelaySystem.CooldownPlayer = new HashMap<>();
 
         Create.chatPlayer = new HashMap<>();

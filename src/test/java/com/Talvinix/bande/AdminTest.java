@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
 
@@ -53,12 +54,14 @@ class AdminTest extends ServerTest {
 	}
 
 	@Test
-	void editRankRenamesTogglesModeratorAndDeletesButNotTheDefault() {
+	void editRankRenamesTogglesModeratorAndDeletesButNotTheDefault() throws Exception {
 		run(REDS);
 		has(run("Alice /gang", "click Alice 22", "click Alice 16", "click Alice 12"), "[Alice opens] §aRedigere Captain",
 				"13 DIAMOND_AXE:0 x1 §a§l✧ Moderator ✧ §7(§afalse§7)");
 		has(run("click Alice 13"), "13 DIAMOND_AXE:0 x1 §a§l✧ Moderator ✧ §7(§atrue§7)");
+		set("Players/" + Bukkit.getPlayer("Bob").getUniqueId() + ".yml", "rank", "Captain");
 		has(run("click Alice 11", "Alice Sergeant"), P + "§aBanden §2Captain er blevet omdøbt til §2Sergeant");
+		assertEquals("Sergeant", playerFile("Bob").getString("rank"));
 		YamlConfiguration reds = yml("Gangs/reds.yml");
 		assertTrue(reds.getBoolean("Ranks.Sergeant.gang-moderator"));
 		assertFalse(reds.contains("Ranks.Captain"));

@@ -32,14 +32,18 @@ class LevelTest extends ServerTest {
 	@Test
 	void theSameVictimGivesXpAgainAfterTheKillDelay() {
 		run(REDS);
-		run("kill Alice Carl");
+		run("join Dan", "kill Alice Carl");
 		lacks(run("kill Alice Carl"), "[Alice action bar]");
 		has(run("kill Bob Carl"), "[Bob action bar]");
-		run("tick 5999");
+		run("tick 3000", "kill Alice Dan");
+		// a second victim leaves the first one's delay, and the first delay's end leaves the second's
+		lacks(run("kill Alice Carl"), "[Alice action bar]");
+		run("tick 2999");
 		lacks(run("kill Bob Carl"), "[Bob action bar]");
 		run("tick 1");
 		has(run("kill Bob Carl"), "[Bob action bar]");
-		assertEquals(30.0, yml("Gangs/reds.yml").getDouble("GangXP"));
+		lacks(run("kill Alice Dan"), "[Alice action bar]");
+		assertEquals(40.0, yml("Gangs/reds.yml").getDouble("GangXP"));
 	}
 
 	@Test
@@ -62,6 +66,16 @@ class LevelTest extends ServerTest {
 		run("perm Alice bande.admin", "Alice /gang reload");
 		has(run("kill Bob Carl"), "[firework] at Bob");
 		assertEquals(105.0, yml("Gangs/reds.yml").getDouble("GangXP"));
+	}
+
+	@Test
+	void noLevelUpPastTheHighestLevel() throws Exception {
+		run(REDS);
+		set("level.yml", "Levels.Level 4.XPToLevelUp", null);
+		set("Gangs/reds.yml", "GangLevel", 4);
+		run("perm Alice bande.admin", "Alice /gang reload");
+		lacks(run("kill Bob Carl"), "Tillykke");
+		assertEquals(4, yml("Gangs/reds.yml").getInt("GangLevel"));
 	}
 
 	@Test

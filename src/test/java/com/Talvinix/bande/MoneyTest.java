@@ -54,4 +54,15 @@ class MoneyTest extends ServerTest {
 		run("Alice /gang", "click Alice 22", "click Alice 22");
 		has(run("click Alice 53"), "[Alice opens] §aAdmin GUI");
 	}
+
+	@Test
+	void shopDropsWhatAFullInventoryCantHold() {
+		run(REDS);
+		run("money Alice -300");
+		for (int slot = 0; slot < 36; slot++) {
+			run("Alice /gang", "click Alice 22", "click Alice 22", "click Alice 24");
+		}
+		has(run("Alice /gang", "click Alice 22", "click Alice 22", "click Alice 24", "money Alice 0"),
+				"[dropped] at Alice: EXP_BOTTLE:0 x16", "[money] Alice 0.0");
+	}
 }

@@ -2,7 +2,11 @@
 package org.bukkit;
 
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
 
 public interface World {
     <T extends Entity> T spawn(Location location, Class<T> clazz);
+
+    Item dropItem(Location location, ItemStack item);
 }

@@ -210,7 +210,7 @@ public class ClickEvent implements Listener {
 		}
 		
 		// ADMIN SETTING
-		if(e.getInventory().getTitle().contains("Admin")) {
+		if(e.getInventory().getTitle().contains("Admin GUI")) {
 			e.setCancelled(true);
 			
 			if(e.getCurrentItem() == null) {
@@ -530,7 +530,10 @@ public class ClickEvent implements Listener {
 					
 					if(response.transactionSuccess()) {
 						
-						p.getInventory().addItem(ShopUtils.getItemStack(shop));
+						// what the inventory can't hold is dropped where the player stands
+						for(ItemStack left : p.getInventory().addItem(ShopUtils.getItemStack(shop)).values()) {
+							p.getWorld().dropItem(p.getLocation(), left);
+						}
 						
 						p.sendMessage(plugin.prefix + "§aDu har modtaget: §2'" + ShopUtils.getDisplayname(shop).toLowerCase() + "'");
 						

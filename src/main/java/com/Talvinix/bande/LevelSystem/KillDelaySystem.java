@@ -2,6 +2,7 @@ package com.Talvinix.bande.LevelSystem;
 
 import com.Talvinix.bande.Configs.Config;
 import com.Talvinix.bande.Main;
+import com.google.common.collect.Multimap;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -19,7 +20,7 @@ public class KillDelaySystem {
 
 	private static AtomicLong idCounter = new AtomicLong();
 
-	public static HashMap<Player, Player> targetPlayers;
+	public static Multimap<Player, Player> targetPlayers;
 	public static HashMap<String, BukkitRunnable> CooldownPlayer;
 	
 	
@@ -39,7 +40,8 @@ public class KillDelaySystem {
 		
 		CooldownPlayer.put(id, new BukkitRunnable() {
             public void run() {
-                targetPlayers.remove(p);
+                targetPlayers.remove(p, target);
+                CooldownPlayer.remove(id);
             }
         });
 		
@@ -52,7 +54,7 @@ public class KillDelaySystem {
 		
 		boolean kill = false;
 		
-		if (targetPlayers.get(p) == target) {
+		if (targetPlayers.containsEntry(p, target)) {
 			kill = true;
 		}
 		

@@ -35,7 +35,8 @@ public class PromoteClass {
 		boolean canLvlUp = false;
 		double xpToRankup = LevelInfo.XPToLevelUp(name);
 
-		if (xp >= xpToRankup) {
+		// only to a level that level.yml defines
+		if (xp >= xpToRankup && Config.level.contains("Levels.Level " + (Info.getLvL(name) + 1))) {
 			canLvlUp = true;
 
 		} else {

@@ -258,6 +258,7 @@ public class Users {
 			target.sendMessage(plugin.prefix + "§aDu har afvist invitationen fra §2" + Info.getName(name));
 
 			Invites.targetPlayer.remove(target);
+			Invites.cooldownTime.get(target).cancel();
 			Invites.cooldownTime.remove(target);
 
 		} else {

@@ -165,6 +165,14 @@ public class Ranks {
 				bande.set("Ranks." + newrank + ".gang-moderator", Moderator);
 				bande.set("Ranks." + rank, null);
 				Config.save(bande, bandeFile);
+				for(String uuid : Info.getMembersList(name)){
+					if(Objects.equal(rank, getRank(uuid))){
+						File playerFile = new File(plugin.getDataFolder() + "/Players/" + uuid + ".yml");
+						FileConfiguration player = YamlConfiguration.loadConfiguration(playerFile);
+						player.set("rank", newrank);
+						Config.save(player, playerFile);
+					}
+				}
 	        	p.sendMessage(plugin.prefix + "§aBanden §2" + rank + " er blevet omdøbt til §2" + newrank);
 			}else{
 				p.sendMessage(plugin.prefix + "Denne rank eksistere allerede.");

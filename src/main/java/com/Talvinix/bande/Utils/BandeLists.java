@@ -23,7 +23,7 @@ public class BandeLists {
 		for (int i = 0; i < listOfFiles.length; i++) {
 			if (listOfFiles[i].isFile()) {
 				String bande = listOfFiles[i].getName();
-				bande = listOfFiles[i].getName().replaceAll(".yml", "");
+				bande = listOfFiles[i].getName().replaceAll("\\.yml$", "");
 				list.add(bande);
 			}
 		}

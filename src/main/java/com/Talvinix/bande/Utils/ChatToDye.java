@@ -18,6 +18,7 @@ public class ChatToDye {
 		if(color.equalsIgnoreCase("6")){ dyecolor = 1; }
 		if(color.equalsIgnoreCase("7")){ dyecolor = 8; }
 		if(color.equalsIgnoreCase("8")){ dyecolor = 7; }
+		if(color.equalsIgnoreCase("9")){ dyecolor = 12; }
 		if(color.equalsIgnoreCase("a")){ dyecolor = 5; }
 		if(color.equalsIgnoreCase("b")){ dyecolor = 3; }
 		if(color.equalsIgnoreCase("c")){ dyecolor = 6; }
@@ -43,6 +44,7 @@ public class ChatToDye {
         if(data == 9){ cs = "§3"; }
         if(data == 10){ cs = "§5"; }
         if(data == 11){ cs = "§1"; }
+        if(data == 12){ cs = "§9"; }
         if(data == 13){ cs = "§2"; }
         if(data == 14){ cs = "§4"; }
         if(data == 15){ cs = "§0"; }
@@ -62,6 +64,7 @@ public class ChatToDye {
 		if(color.equalsIgnoreCase("6")){ col = "Orange"; }
 		if(color.equalsIgnoreCase("7")){ col = "Grå"; }
 		if(color.equalsIgnoreCase("8")){ col = "Mørke Grå"; }
+		if(color.equalsIgnoreCase("9")){ col = "Blå"; }
 		if(color.equalsIgnoreCase("a")){ col = "Grøn"; }
 		if(color.equalsIgnoreCase("b")){ col = "Aqua"; }
 		if(color.equalsIgnoreCase("c")){ col = "Rød"; }
@@ -84,6 +87,7 @@ public class ChatToDye {
 		if(color.equalsIgnoreCase("6")){ c = org.bukkit.Color.ORANGE; }
 		if(color.equalsIgnoreCase("7")){ c = org.bukkit.Color.SILVER; }
 		if(color.equalsIgnoreCase("8")){ c = org.bukkit.Color.GRAY; }
+		if(color.equalsIgnoreCase("9")){ c = org.bukkit.Color.BLUE; }
 		if(color.equalsIgnoreCase("a")){ c = org.bukkit.Color.LIME; }
 		if(color.equalsIgnoreCase("b")){ c = org.bukkit.Color.AQUA; }
 		if(color.equalsIgnoreCase("c")){ c = org.bukkit.Color.RED; }

@@ -78,7 +78,7 @@ public class Info {
         File bandeFile = new File(plugin.getDataFolder() + "/Gangs/" + name + ".yml");
         FileConfiguration bande = YamlConfiguration.loadConfiguration(bandeFile);
 
-        return bande.getInt("GangBal");
+        return bande.getDouble("GangBal");
     }
 
     public static double getXP(String name){

@@ -33,6 +33,9 @@ public class Invites {
 
         if (size <= maxsize){
             targetPlayer.put(target, name);
+            if (cooldownTime.containsKey(target)) {
+                cooldownTime.get(target).cancel();
+            }
             target.sendMessage(plugin.prefix + "§aDu har modtaget en invitation til banden §2" + Info.getName(name) + "§a. Vælg dit svar nedenfor.");
                 TextComponent accept = new TextComponent("§7[§aAcceptere§7]");
                 TextComponent Eh = new TextComponent(" §7- ");
