@@ -97,13 +97,18 @@ public class Main extends JavaPlugin{
             Config.firstRun();
         }catch (Exception e){
             e.printStackTrace();
+            getServer().getPluginManager().disablePlugin(this);
+            return;
         }
         Config.config = new YamlConfiguration();
         Config.prices = new YamlConfiguration();
         Config.level = new YamlConfiguration();
         Config.Shop = new YamlConfiguration();
 
-        Config.loadYamls();
+        if(!Config.loadYamls()) {
+            getServer().getPluginManager().disablePlugin(this);
+            return;
+        }
 
         PluginManager pm = Bukkit.getPluginManager();
         pm.registerEvents(new PlayerJoin(this), this);

@@ -30,7 +30,11 @@ public class Bande implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String alias, String[] args){
 
-        Player p = (Player) sender;
+        Player p = sender instanceof Player ? (Player) sender : null;
+        if(p == null && !(alias.equalsIgnoreCase("Gang") && args.length == 1 && args[0].equalsIgnoreCase("reload"))) {
+            sender.sendMessage(plugin.prefix + "§cDenne kommando kan kun bruges af spillere!");
+            return true;
+        }
 
         if(alias.equalsIgnoreCase("Gang")) {
             if (args.length == 0) {
@@ -125,9 +129,12 @@ public class Bande implements CommandExecutor {
                     p.sendMessage(Info.getName(bande) + " [" + Info.getLvL(bande) + "]");
                 }
             }else if(args[0].equalsIgnoreCase("reload")){
-                if(p.hasPermission("bande.admin")){
+                if(sender.hasPermission("bande.admin")){
                     if (args.length == 1) {
-                        Config.loadYamls();
+                        if (!Config.loadYamls()) {
+                            sender.sendMessage(plugin.prefix + "§cPlugin configs kunne ikke reloades! Se konsollen.");
+                            return true;
+                        }
                         sender.sendMessage(plugin.prefix + "§aPlugin er blevet reloaded!");
                         return true;
                     }

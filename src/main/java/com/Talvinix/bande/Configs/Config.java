@@ -56,7 +56,7 @@ public class Config {
 
 	
 	
-	public static void copy(InputStream in, File file) {
+	public static void copy(InputStream in, File file) throws IOException {
 		try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
 			byte[] buf = new byte[1024];
 			int len;
@@ -65,11 +65,12 @@ public class Config {
 				out.write(buf, 0, len);
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			file.delete();
+			throw e;
 		}
 	}
 	
-	public static void loadYamls() {
+	public static boolean loadYamls() {
 		try {
 			config.load(configFile);
 			prices.load(pricesFile);
@@ -85,8 +86,10 @@ public class Config {
 				FileConfiguration player = YamlConfiguration.loadConfiguration(playerFile);
 				player.load(playerFile);
 			}
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 	
