@@ -3,6 +3,13 @@ package com.Talvinix.bande;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.CommandSender;
 import org.junit.jupiter.api.Test;
 
 // enable, join, reload, placeholder
@@ -35,6 +42,31 @@ class StartTest extends ServerTest {
 		set("prices.yml", "Gang.Prices.create", 2000);
 		has(run("perm Alice bande.admin", "Alice /gang reload", "Alice /gang help"), "§aPlugin er blevet reloaded!",
 				"§aPris: §22000$");
+		Files.write(data("prices.yml").toPath(), "Gang: [".getBytes());
+		has(run("Alice /gang reload"), P + "§cPlugin configs kunne ikke reloades! Se konsollen.");
+		start();
+		has(run("join Alice", "Alice /gang"), "[Alice] Unknown command.");
+	}
+
+	@Test
+	void theConsoleMayReloadButNotPlay() {
+		List<String> said = new ArrayList<>();
+		CommandSender console = new CommandSender() {
+			public void sendMessage(String message) {
+				said.add(message);
+			}
+
+			public String getName() {
+				return "CONSOLE";
+			}
+
+			public boolean hasPermission(String name) {
+				return true;
+			}
+		};
+		Bukkit.getServer().getPluginCommand("gang").execute(console, "gang", new String[] {"reload"});
+		Bukkit.getServer().getPluginCommand("gang").execute(console, "gang", new String[] {"top"});
+		assertEquals(Arrays.asList(P + "§aPlugin er blevet reloaded!", P + "§cDenne kommando kan kun bruges af spillere!"), said);
 	}
 
 	@Test
