@@ -24,6 +24,7 @@ import be.maximvdw.placeholderapi.PlaceholderAPI;
 import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Bukkit;
+import org.bukkit.command.CommandSender;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.plugin.java.JavaPluginLoader;
@@ -35,6 +36,23 @@ public final class Console {
     private final PrintStream out;
     private final StandInServer server;
     private final MemoryEconomy economy = new MemoryEconomy();
+    // the server's own console, which may run every command
+    private final CommandSender sender = new CommandSender() {
+        @Override
+        public void sendMessage(String message) {
+            out.println("[CONSOLE] " + message);
+        }
+
+        @Override
+        public String getName() {
+            return "CONSOLE";
+        }
+
+        @Override
+        public boolean hasPermission(String name) {
+            return true;
+        }
+    };
 
     // the plug-in's data folder is folder/plugins/<name>/
     public Console(File folder, File plugin, PrintStream out, Collection<String> without) throws Exception {
@@ -97,7 +115,7 @@ public final class Console {
         }
     }
 
-    // one line: a verb (README) or "NAME /command" or "NAME chat text"
+    // one line: a verb (README), "/command" of the console, "NAME /command" or "NAME chat text"
     public void run(String line) {
         String[] words = line.trim().split(" +");
         try {
@@ -142,7 +160,9 @@ public final class Console {
                     break;
                 default:
                     String text = rest(line, 1);
-                    if (text.startsWith("/")) {
+                    if (words[0].startsWith("/")) {
+                        server.dispatch(sender, line.trim().substring(1));
+                    } else if (text.startsWith("/")) {
                         server.dispatch(player(words[0]), text.substring(1));
                     } else {
                         server.chat(player(words[0]), text);

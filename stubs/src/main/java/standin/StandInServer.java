@@ -25,6 +25,7 @@ import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Firework;
@@ -130,19 +131,19 @@ class StandInServer implements Server, PluginManager, ServicesManager, BukkitSch
     }
 
     // a typed command: its label (as typed) picks the command by name or alias
-    void dispatch(StandInPlayer player, String line) {
+    void dispatch(CommandSender sender, String line) {
         String[] words = line.trim().split(" +");
         PluginCommand command = commands.get(words[0].toLowerCase());
         if (command == null) {
-            player.sendMessage("Unknown command. Type \"/help\" for help.");
+            sender.sendMessage("Unknown command. Type \"/help\" for help.");
             return;
         }
         try {
-            command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+            command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
         } catch (RuntimeException e) {
             log.log(Level.SEVERE, "Unhandled exception executing command '" + words[0] + "' in plugin "
                     + command.getPlugin().getName(), e);
-            player.sendMessage("§cAn internal error occurred while attempting to perform this command");
+            sender.sendMessage("§cAn internal error occurred while attempting to perform this command");
         }
     }
 

@@ -4,12 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
-import org.bukkit.Bukkit;
-import org.bukkit.command.CommandSender;
 import org.junit.jupiter.api.Test;
 
 // enable, join, reload, placeholder
@@ -50,23 +45,8 @@ class StartTest extends ServerTest {
 
 	@Test
 	void theConsoleMayReloadButNotPlay() {
-		List<String> said = new ArrayList<>();
-		CommandSender console = new CommandSender() {
-			public void sendMessage(String message) {
-				said.add(message);
-			}
-
-			public String getName() {
-				return "CONSOLE";
-			}
-
-			public boolean hasPermission(String name) {
-				return true;
-			}
-		};
-		Bukkit.getServer().getPluginCommand("gang").execute(console, "gang", new String[] {"reload"});
-		Bukkit.getServer().getPluginCommand("gang").execute(console, "gang", new String[] {"top"});
-		assertEquals(Arrays.asList(P + "§aPlugin er blevet reloaded!", P + "§cDenne kommando kan kun bruges af spillere!"), said);
+		has(run("/gang reload", "/gang top"), "[CONSOLE] " + P + "§aPlugin er blevet reloaded!",
+				"[CONSOLE] " + P + "§cDenne kommando kan kun bruges af spillere!");
 	}
 
 	@Test
