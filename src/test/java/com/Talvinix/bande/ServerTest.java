@@ -28,6 +28,8 @@ abstract class ServerTest {
 	File folder;
 	private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 	private Console console;
+	// the plug-in's jar or classes folder
+	File plugin = new File("target/classes");
 
 	@BeforeEach
 	void start() throws Exception {
@@ -37,7 +39,7 @@ abstract class ServerTest {
 	// a new server without the named plug-ins; returns what it printed
 	String start(String... without) throws Exception {
 		bytes.reset();
-		console = new Console(folder, new File("target/classes"), new PrintStream(bytes, true, "UTF-8"), Arrays.asList(without));
+		console = new Console(folder, plugin, new PrintStream(bytes, true, "UTF-8"), Arrays.asList(without));
 		return printed();
 	}
 

@@ -1,8 +1,10 @@
 package com.Talvinix.bande;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
@@ -21,6 +23,17 @@ class StartTest extends ServerTest {
 	@Test
 	void withoutVaultThePluginDisablesItself() throws Exception {
 		has(start("Vault"), "[Bande] - Disabled due to no Vault dependency found!");
+		has(run("join Alice", "Alice /gang"), "[Alice] Unknown command.");
+	}
+
+	@Test
+	void aPlugInWithoutItsConfigDoesNotStart() throws Exception {
+		plugin = new File(folder, "Bande");
+		plugin.mkdir();
+		Files.copy(new File("target/classes/plugin.yml").toPath(), new File(plugin, "plugin.yml").toPath());
+		data("config.yml").delete();
+		start();
+		assertFalse(data("config.yml").exists());
 		has(run("join Alice", "Alice /gang"), "[Alice] Unknown command.");
 	}
 

@@ -2,7 +2,10 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
@@ -13,11 +16,13 @@ public abstract class JavaPlugin implements Plugin {
     private Server server;
     private PluginDescriptionFile description;
     private File dataFolder;
+    private URLClassLoader loader;
 
-    final void init(Server server, PluginDescriptionFile description, File dataFolder) {
+    final void init(Server server, PluginDescriptionFile description, File dataFolder, URLClassLoader loader) {
         this.server = server;
         this.description = description;
         this.dataFolder = dataFolder;
+        this.loader = loader;
     }
 
     public void onEnable() {
@@ -40,8 +45,14 @@ public abstract class JavaPlugin implements Plugin {
         return dataFolder;
     }
 
+    // read from the plug-in's own jar (or classes folder) only
     public InputStream getResource(String filename) {
-        return getClass().getClassLoader().getResourceAsStream(filename);
+        URL url = loader.findResource(filename);
+        try {
+            return url == null ? null : url.openStream();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public PluginCommand getCommand(String name) {

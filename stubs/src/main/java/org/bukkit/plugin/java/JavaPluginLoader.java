@@ -28,7 +28,7 @@ public final class JavaPluginLoader {
             description = new PluginDescriptionFile(in);
         }
         JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).getDeclaredConstructor().newInstance();
-        plugin.init(server, description, new File(pluginsFolder, description.getName()));
+        plugin.init(server, description, new File(pluginsFolder, description.getName()), loader);
         return plugin;
     }
 }
