@@ -34,8 +34,8 @@ public class YamlConfiguration extends FileConfiguration {
 
     @Override
     public void loadFromString(String contents) {
-        map.clear();
         Object root = new Yaml().load(contents);
+        map.clear();
         if (root instanceof Map) {
             map.putAll(section((Map<?, ?>) root));
         }
